@@ -69,15 +69,14 @@ public class MyApplication extends MultiDexApplication {
     }
 
     /**
-     * Both branches use request code 1000, whatever requestCode holds; context must be an Activity
-     * or the cast throws.
+     * Both branches ask under requestCode; context must be an Activity or the cast throws.
      */
     public static void requestPermission(Context context,String permission , int requestCode){
 
         if(ActivityCompat.shouldShowRequestPermissionRationale((Activity)context,permission)){
-            ActivityCompat.requestPermissions((Activity)context, new String[]{permission}, 1000);
+            ActivityCompat.requestPermissions((Activity)context, new String[]{permission}, requestCode);
         }else {
-            ActivityCompat.requestPermissions((Activity)context,new String[]{permission},1000);
+            ActivityCompat.requestPermissions((Activity)context,new String[]{permission},requestCode);
         }
     }
     public static String createImageFileName(){

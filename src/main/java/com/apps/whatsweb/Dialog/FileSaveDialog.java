@@ -57,9 +57,8 @@ public class FileSaveDialog extends Dialog {
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()).toString();
             String imageFileName = "IMG_" + timeStamp + ".jpg";
 
-            // Unlike the video branch there is no mkdirs here; the folder must already exist or
-            // opening the stream fails and is only logged.
             File dir2 = new File(Environment.getExternalStorageDirectory() + "/" + context.getResources().getString(R.string.app_name) + "/");
+            dir2.mkdirs();
             outputFile = new File(dir2, imageFileName);
 
             // Names repeat within one second, so an earlier file of that name is replaced.
@@ -211,8 +210,13 @@ public class FileSaveDialog extends Dialog {
         }
     }
 
-    protected FileSaveDialog() {
-        super(null);
+    public FileSaveDialog(Context context, String mediaType, Bitmap bmp, byte[] byesArray, File currentFile) {
+        super(context, R.style.progressDialog);
+        this.context = context;
+        this.mediaType = mediaType;
+        this.bmp = bmp;
+        this.byesArray = byesArray;
+        this.currentFile = currentFile;
     }
 
 }

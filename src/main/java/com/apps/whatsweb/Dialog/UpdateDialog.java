@@ -44,7 +44,7 @@ public class UpdateDialog extends Dialog {
         super(context, R.style.startdialog);
         this.context = context;
         this.updateUrl=updateUrl;
-        this.mandatory=true;
+        this.mandatory=mandatory;
         this.message=message;
     }
 
