@@ -1,10 +1,11 @@
 package com.apps.whatsweb;
 
+import static com.apps.whatsweb.Dialogs.show;
+import static com.apps.whatsweb.Dialogs.tap;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -71,15 +72,5 @@ public class AppExample {
         tap(dialog, R.id.btnOpen);
         Intent open = shadowOf(activity).getNextStartedActivity();
         System.out.println("save: opened " + open.getData() + " as " + open.getType());
-    }
-
-    private void show(Dialog dialog) {
-        dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void tap(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
