@@ -35,6 +35,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AppExample {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final File folder = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
 
     @Test
     public void run() throws Exception {
@@ -55,19 +56,19 @@ public class AppExample {
         bitmap.eraseColor(Color.RED);
         save(new FileSaveDialog(activity, "Image", bitmap, null, null));
         save(new FileSaveDialog(activity, "Video", null, new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'}, null));
-        File gif = new File(Environment.getExternalStorageDirectory() + "/" + activity.getString(R.string.app_name), "saved.gif");
+        File gif = new File(folder, "saved.gif");
         try (FileOutputStream out = new FileOutputStream(gif)) {
             out.write("GIF89a".getBytes());
         }
         save(new FileSaveDialog(activity, "Gif", null, null, gif));
+        for (File file : folder.listFiles()) {
+            System.out.println("folder: " + file.getName() + ", " + file.length() + " bytes");
+        }
     }
 
     private void save(FileSaveDialog dialog) {
         show(dialog);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        for (File file : new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name)).listFiles()) {
-            System.out.println("save: " + file.getName() + ", " + file.length() + " bytes");
-        }
         System.out.println("save: status \"" + ((TextView) dialog.findViewById(R.id.txtStatus)).getText() + "\"");
         tap(dialog, R.id.btnOpen);
         Intent open = shadowOf(activity).getNextStartedActivity();

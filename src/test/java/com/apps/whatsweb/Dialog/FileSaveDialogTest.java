@@ -66,7 +66,8 @@ public class FileSaveDialogTest {
         BufferedImage jpeg = ImageIO.read(saved);
         assertEquals(8, jpeg.getWidth());
         assertEquals(6, jpeg.getHeight());
-        assertTrue(Integer.toHexString(jpeg.getRGB(4, 3)), (jpeg.getRGB(4, 3) >> 16 & 0xff) > 200 && (jpeg.getRGB(4, 3) & 0xff) < 60);
+        int pixel = jpeg.getRGB(4, 3);
+        assertTrue(Integer.toHexString(pixel), (pixel >> 16 & 0xff) > 200 && (pixel & 0xff) < 60);
         assertOpened(dialog, "content://com.apps.whatsweb.provider/external_files/" + Uri.encode(folder.getName()) + "/" + saved.getName(), "image/*");
     }
 
