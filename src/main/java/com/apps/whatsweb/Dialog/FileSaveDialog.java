@@ -29,8 +29,9 @@ import java.util.Date;
 
 /**
  * Saves bmp as JPEG for "Image" or writes byesArray for "Video" into the app_name folder,
- * registers the file with MediaStore, then reveals the buttons. mediaType and context must be
- * non-null before the dialog is shown, since onCreate dereferences both.
+ * registers the file with MediaStore, then reveals the buttons; a failed write registers nothing
+ * and shows not_saved. mediaType and context must be non-null before the dialog is shown, since
+ * onCreate dereferences both.
  */
 public class FileSaveDialog extends Dialog {
     private Bitmap bmp;
@@ -88,16 +89,15 @@ public class FileSaveDialog extends Dialog {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                txtStatus.setText(context.getString(R.string.not_saved));
+                return;
             }
 
-            // Runs whether or not the write succeeded; in that case SIZE is whatever length the
-            // file has.
             ContentValues image = new ContentValues();
 
-            // Bucket comes from dir2's parent, the external storage root, not dir2; BUCKET_ID is
-            // the hash of its lowercased path.
-            String parent = dir2.getParentFile().toString().toLowerCase();
-            String name = dir2.getParentFile().getName().toLowerCase();
+            // The bucket is dir2, the file's folder; BUCKET_ID is the hash of its lowercased path.
+            String parent = dir2.toString().toLowerCase();
+            String name = dir2.getName().toLowerCase();
 
             image.put(MediaStore.Images.ImageColumns.BUCKET_ID, parent.hashCode());
             image.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, name);
@@ -139,12 +139,14 @@ public class FileSaveDialog extends Dialog {
                 }.start();
             } catch (Exception e) {
                 e.printStackTrace();
+                txtStatus.setText(context.getString(R.string.not_saved));
+                return;
             }
 
             ContentValues video = new ContentValues();
 
-            String parent = dir2.getParentFile().toString().toLowerCase();
-            String name = dir2.getParentFile().getName().toLowerCase();
+            String parent = dir2.toString().toLowerCase();
+            String name = dir2.getName().toLowerCase();
 
             video.put(MediaStore.Video.VideoColumns.BUCKET_ID, parent.hashCode());
             video.put(MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME, name);
@@ -180,6 +182,7 @@ public class FileSaveDialog extends Dialog {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setDataAndType(contentUri, "image/*");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(intent);
 
                 } else {
@@ -194,13 +197,22 @@ public class FileSaveDialog extends Dialog {
 
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        intent.setDataAndType(contentUri, "image/gif*");
+                        intent.setDataAndType(contentUri, "image/gif");
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(intent);
 
                     } else {
+                        Uri contentUri;
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            contentUri = FileProvider.getUriForFile(context, "com.apps.whatsweb.provider", outputFile);
+                        } else {
+                            contentUri = Uri.parse("file://" + outputFile.getAbsolutePath());
+                        }
+
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        intent.setDataAndType(Uri.parse("file://" + outputFile.getAbsolutePath()), "video/*");
+                        intent.setDataAndType(contentUri, "video/*");
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(intent);
 
                     }

@@ -79,7 +79,19 @@ public class FileSaveDialogTest {
 
         assertTrue(saved.getName(), saved.getName().matches("VID\\d{8}_\\d{6}\\.mp4"));
         assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
-        assertOpened(dialog, "file://" + saved.getAbsolutePath(), "video/*");
+        assertOpened(dialog, "content://com.apps.whatsweb.provider/external_files/" + Uri.encode(folder.getName()) + "/" + saved.getName(), "video/*");
+    }
+
+    @Test
+    public void aFailedWriteRegistersNothingAndSaysSo() throws Exception {
+        new FileOutputStream(folder).close();
+        FileSaveDialog dialog = new FileSaveDialog(activity, "Image", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null, null);
+        show(dialog);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals(View.GONE, dialog.findViewById(R.id.buttonLayout).getVisibility());
+        assertEquals(activity.getString(R.string.not_saved), ((TextView) dialog.findViewById(R.id.txtStatus)).getText().toString());
+        assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
     }
 
     @Test
@@ -97,7 +109,7 @@ public class FileSaveDialogTest {
 
         FileSaveDialog second = new FileSaveDialog(activity, "Gif", null, null, gif);
         show(second);
-        assertOpened(second, "content://com.apps.whatsweb.provider/external_files/" + Uri.encode(folder.getName()) + "/saved.gif", "image/gif*");
+        assertOpened(second, "content://com.apps.whatsweb.provider/external_files/" + Uri.encode(folder.getName()) + "/saved.gif", "image/gif");
         assertEquals(1, folder.listFiles().length);
         assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
     }
@@ -130,5 +142,6 @@ public class FileSaveDialogTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(uri, intent.getData().toString());
         assertEquals(type, intent.getType());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 }
