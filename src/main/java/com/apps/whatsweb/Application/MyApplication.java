@@ -51,7 +51,7 @@ public class MyApplication extends MultiDexApplication {
      */
     public static File createVideoFile(Context context){
         //yyyyMMdd_HHmmss
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()).toString();
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "VID_" + timeStamp + ".mp4";
 
         File file = null;
@@ -81,6 +81,6 @@ public class MyApplication extends MultiDexApplication {
     }
     public static String createImageFileName(){
         // Millisecond name, e.g. 1234 gives "WcanMessanger1234.jpg".
-        return "WcanMessanger"+String.valueOf(System.currentTimeMillis()+".jpg");
+        return "WcanMessanger"+System.currentTimeMillis()+".jpg";
     }
 }

@@ -55,7 +55,7 @@ public class FileSaveDialog extends Dialog {
         ButterKnife.bind(this);
 
         if (mediaType.equalsIgnoreCase("Image")) {
-            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()).toString();
+            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             String imageFileName = "IMG_" + timeStamp + ".jpg";
 
             File dir2 = new File(Environment.getExternalStorageDirectory() + "/" + context.getResources().getString(R.string.app_name) + "/");
@@ -107,7 +107,7 @@ public class FileSaveDialog extends Dialog {
             context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
 
         } else if (mediaType.equalsIgnoreCase("Video")) {
-            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()).toString();
+            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             // "VID" has no underscore here, unlike the "VID_" names from createVideoFile.
             String imageFileName = "VID" + timeStamp + ".mp4";
 
