@@ -52,7 +52,7 @@ public class MyApplication extends MultiDexApplication {
     public static File createVideoFile(Context context){
         //yyyyMMdd_HHmmss
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imageFileName = "VID_" + timeStamp + ".mp4";
+        String videoFileName = "VID_" + timeStamp + ".mp4";
 
         File file = null;
 
@@ -60,9 +60,9 @@ public class MyApplication extends MultiDexApplication {
 
             new File(Environment.getExternalStorageDirectory() + "/" + context.getResources().getString(R.string.app_name) + "/").mkdirs();
 
-            file = new File(Environment.getExternalStorageDirectory() + "/" + context.getResources().getString(R.string.app_name) + "/", imageFileName);
+            file = new File(Environment.getExternalStorageDirectory() + "/" + context.getResources().getString(R.string.app_name) + "/", videoFileName);
         }else {
-            file = new File(context.getFilesDir(), imageFileName);
+            file = new File(context.getFilesDir(), videoFileName);
         }
 
         return file;

@@ -109,12 +109,12 @@ public class FileSaveDialog extends Dialog {
         } else if (mediaType.equalsIgnoreCase("Video")) {
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             // "VID" has no underscore here, unlike the "VID_" names from createVideoFile.
-            String imageFileName = "VID" + timeStamp + ".mp4";
+            String videoFileName = "VID" + timeStamp + ".mp4";
 
 
             File dir2 = new File(Environment.getExternalStorageDirectory() + "/" + context.getResources().getString(R.string.app_name) + "/");
             dir2.mkdirs();
-            outputFile = new File(dir2, imageFileName);
+            outputFile = new File(dir2, videoFileName);
 
             if (outputFile.exists())
                 outputFile.delete();
