@@ -58,9 +58,9 @@ public class FileSaveDialog extends Dialog {
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             String imageFileName = "IMG_" + timeStamp + ".jpg";
 
-            File dir2 = new File(Environment.getExternalStorageDirectory() + "/" + context.getResources().getString(R.string.app_name) + "/");
-            dir2.mkdirs();
-            outputFile = new File(dir2, imageFileName);
+            File appFolder = new File(Environment.getExternalStorageDirectory() + "/" + context.getResources().getString(R.string.app_name) + "/");
+            appFolder.mkdirs();
+            outputFile = new File(appFolder, imageFileName);
 
             // Names repeat within one second, so an earlier file of that name is replaced.
             if (outputFile.exists())
@@ -95,9 +95,9 @@ public class FileSaveDialog extends Dialog {
 
             ContentValues image = new ContentValues();
 
-            // The bucket is dir2, the file's folder; BUCKET_ID is the hash of its lowercased path.
-            String parent = dir2.toString().toLowerCase();
-            String name = dir2.getName().toLowerCase();
+            // The bucket is appFolder, the file's folder; BUCKET_ID is the hash of its lowercased path.
+            String parent = appFolder.toString().toLowerCase();
+            String name = appFolder.getName().toLowerCase();
 
             image.put(MediaStore.Images.ImageColumns.BUCKET_ID, parent.hashCode());
             image.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, name);
@@ -112,9 +112,9 @@ public class FileSaveDialog extends Dialog {
             String videoFileName = "VID" + timeStamp + ".mp4";
 
 
-            File dir2 = new File(Environment.getExternalStorageDirectory() + "/" + context.getResources().getString(R.string.app_name) + "/");
-            dir2.mkdirs();
-            outputFile = new File(dir2, videoFileName);
+            File appFolder = new File(Environment.getExternalStorageDirectory() + "/" + context.getResources().getString(R.string.app_name) + "/");
+            appFolder.mkdirs();
+            outputFile = new File(appFolder, videoFileName);
 
             if (outputFile.exists())
                 outputFile.delete();
@@ -145,8 +145,8 @@ public class FileSaveDialog extends Dialog {
 
             ContentValues video = new ContentValues();
 
-            String parent = dir2.toString().toLowerCase();
-            String name = dir2.getName().toLowerCase();
+            String parent = appFolder.toString().toLowerCase();
+            String name = appFolder.getName().toLowerCase();
 
             video.put(MediaStore.Video.VideoColumns.BUCKET_ID, parent.hashCode());
             video.put(MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME, name);
