@@ -3,7 +3,7 @@ package com.apps.whatsweb.Dialog;
 public interface MediaListener {
 
     /**
-     * pos is a selection code from 1 to 5 sent by GalleryDialog, not a list position.
+     * code is a selection code from 1 to 5 sent by GalleryDialog.
      */
-    public void onMediaSelected(int pos);
+    public void onMediaSelected(int code);
 }
